@@ -1,0 +1,7 @@
+package aldetra;
+
+/**
+ * Main ne fait que le construire.
+ */
+public class Memento {
+}
