@@ -18,6 +18,7 @@ public class LatexDump extends JFrame {
 	public LatexDump(String texte) {
 		// A text area is used so the user can select and copy the code.
 		setContentPane(new JTextArea(texte));
+		pack();
 		setVisible(true);
 		}
 	}

@@ -54,8 +54,10 @@ public class WindRose extends JFrame implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Each button is its own key in the map, so the source finds its own direction; the centre
-        // button passes null.
-        ds.setDirection(map.get(e.getSource()));
+        // button has none and changes nothing.
+        Direction d = map.get(e.getSource());
+        if (d != null)
+            ds.setDirection(d);
     }
 
     /**
