@@ -59,6 +59,14 @@ class JobsTest {
 			ui.drag(xy[i], xy[i + 1], xy[i + 2], xy[i + 3]);
 	}
 
+	/** Label and coordinates of every exported state, in order, e.g. p(-5.0,0.0). */
+	private static List<String> placed(String tex) {
+		Matcher m = Pattern.compile("\\\\State\\[(\\w+)\\]\\{(\\([^}]*\\))\\}\\{S\\d+\\}").matcher(tex);
+		List<String> ret = new ArrayList<String>();
+		while (m.find()) ret.add(m.group(1) + m.group(2));
+		return ret;
+	}
+
 	private static int count(String tex, String s) {
 		return tex.split(Pattern.quote(s), -1).length - 1;
 	}
@@ -81,10 +89,7 @@ class JobsTest {
 		ui.click(3, 3);
 		ui.click(4, 4);
 		String tex = ui.latex();
-		Matcher m = Pattern.compile("\\\\State\\[(\\w+)\\]\\{(\\([^}]*\\))\\}\\{S\\d+\\}").matcher(tex);
-		List<String> found = new ArrayList<String>();
-		while (m.find()) found.add(m.group(1) + m.group(2));
-		assertEquals(List.of("p(-5.0,0.0)", "q(1.0,-1.0)", "r(-1.5,0.0)", "long(3.0,3.0)", "long(4.0,4.0)"), found);
+		assertEquals(List.of("p(-5.0,0.0)", "q(1.0,-1.0)", "r(-1.5,0.0)", "long(3.0,3.0)", "long(4.0,4.0)"), placed(tex));
 		assertEquals("long", Ui.get(() -> ui.labelField().getText()));
 	}
 
@@ -263,10 +268,8 @@ class JobsTest {
 				ui.key(code);
 			ui.clickPixel(x, y);
 		}
-		Matcher m = Pattern.compile("\\\\State\\[view\\]\\{(\\([^}]*\\))\\}").matcher(ui.latex());
-		List<String> found = new ArrayList<String>();
-		while (m.find()) found.add(m.group(1));
-		assertEquals(List.of("(5.0,0.0)", "(4.5,0.0)", "(5.0,0.0)", "(5.5,0.0)", "(5.5,0.5)", "(5.0,0.0)", "(5.0,-1.5)", "(5.0,0.0)"), found);
+		assertEquals(List.of("view(5.0,0.0)", "view(4.5,0.0)", "view(5.0,0.0)", "view(5.5,0.0)", "view(5.5,0.5)", "view(5.0,0.0)",
+				"view(5.0,-1.5)", "view(5.0,0.0)"), placed(ui.latex()));
 	}
 
 	@Test
