@@ -17,10 +17,13 @@ import aldetra.widgets.ColorSelector2;
 import aldetra.widgets.Palette;
 import aldetra.widgets.WindRose;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -286,5 +289,29 @@ class JobsTest {
 			}));
 			Ui.closeAll(null);
 		}
+	}
+
+	/** A click on the disk selects the colour painted under it; a click in the black below it changes nothing. */
+	@Test
+	void colorSelectorPicksTheClickedColour() {
+		Ui.on(() -> {
+			ColorSelector cs = new ColorSelector(null);
+			Component disk = ((BorderLayout) cs.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
+			int cx = disk.getWidth() / 2, cy = disk.getHeight() / 2, below = cy + Math.min(disk.getWidth(), disk.getHeight()) * 2 / 5 + 10;
+			int under = pixel(disk, cx + 100, cy + 50);
+			click(disk, cx + 100, cy + 50);
+			click(disk, cx, below);
+			assertEquals(under, pixel(disk, 2, 2));
+		});
+	}
+
+	private static void click(Component c, int x, int y) {
+		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+
+	private static int pixel(Component c, int x, int y) {
+		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+		c.paint(img.getGraphics());
+		return img.getRGB(x, y) & 0xffffff;
 	}
 }

@@ -149,7 +149,7 @@ public class ColorSelector extends JFrame implements MouseListener, ChangeListen
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		int x=e.getX() - getWidth() / 2,y=e.getY() - getHeight() / 2;
+		int x=e.getX() - e.getComponent().getWidth() / 2,y=e.getY() - e.getComponent().getHeight() / 2;
 		// Only clicks strictly inside the disk change the selection.
 		if(Math.sqrt(x*x+y*y)<ref){
 			selected=getColor(x, y);
