@@ -23,7 +23,6 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -298,20 +297,10 @@ class JobsTest {
 			ColorSelector cs = new ColorSelector(null);
 			Component disk = ((BorderLayout) cs.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
 			int cx = disk.getWidth() / 2, cy = disk.getHeight() / 2, below = cy + Math.min(disk.getWidth(), disk.getHeight()) * 2 / 5 + 10;
-			int under = pixel(disk, cx + 100, cy + 50);
-			click(disk, cx + 100, cy + 50);
-			click(disk, cx, below);
-			assertEquals(under, pixel(disk, 2, 2));
+			int under = Ui.pixel(disk, cx + 100, cy + 50);
+			Ui.mouse(disk, MouseEvent.MOUSE_CLICKED, cx + 100, cy + 50);
+			Ui.mouse(disk, MouseEvent.MOUSE_CLICKED, cx, below);
+			assertEquals(under, Ui.pixel(disk, 2, 2));
 		});
-	}
-
-	private static void click(Component c, int x, int y) {
-		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
-	}
-
-	private static int pixel(Component c, int x, int y) {
-		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-		c.paint(img.getGraphics());
-		return img.getRGB(x, y) & 0xffffff;
 	}
 }

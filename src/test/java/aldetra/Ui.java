@@ -122,16 +122,17 @@ class Ui {
 	int x(double mx) { return dessin.getWidth() / 2 + (int) Math.round(20 * mx); }
 	int y(double my) { return dessin.getHeight() / 2 - (int) Math.round(20 * my); }
 
-	private void mouse(int id, int x, int y) {
-		dessin.dispatchEvent(new MouseEvent(dessin, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+	/** Sends a left-button mouse event at (x,y) to c. */
+	static void mouse(Component c, int id, int x, int y) {
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 
 	void clickPixel(int x, int y) {
 		on(() -> {
 			dessin.paintImmediately(dessin.getVisibleRect());
-			mouse(MouseEvent.MOUSE_PRESSED, x, y);
-			mouse(MouseEvent.MOUSE_RELEASED, x, y);
-			mouse(MouseEvent.MOUSE_CLICKED, x, y);
+			mouse(dessin, MouseEvent.MOUSE_PRESSED, x, y);
+			mouse(dessin, MouseEvent.MOUSE_RELEASED, x, y);
+			mouse(dessin, MouseEvent.MOUSE_CLICKED, x, y);
 		});
 	}
 
@@ -142,8 +143,8 @@ class Ui {
 	void drag(double ax, double ay, double bx, double by) {
 		on(() -> {
 			dessin.paintImmediately(dessin.getVisibleRect());
-			mouse(MouseEvent.MOUSE_PRESSED, x(ax), y(ay));
-			mouse(MouseEvent.MOUSE_RELEASED, x(bx), y(by));
+			mouse(dessin, MouseEvent.MOUSE_PRESSED, x(ax), y(ay));
+			mouse(dessin, MouseEvent.MOUSE_RELEASED, x(bx), y(by));
 		});
 	}
 
@@ -163,11 +164,14 @@ class Ui {
 
 	/** The RGB of the canvas at a model point, as it is painted. */
 	int rgb(double mx, double my) {
-		return get(() -> {
-			BufferedImage img = new BufferedImage(dessin.getWidth(), dessin.getHeight(), BufferedImage.TYPE_INT_RGB);
-			dessin.paint(img.getGraphics());
-			return img.getRGB(x(mx), y(my)) & 0xffffff;
-		});
+		return get(() -> pixel(dessin, x(mx), y(my)));
+	}
+
+	/** The RGB of c at (x,y), as it is painted. */
+	static int pixel(Component c, int x, int y) {
+		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+		c.paint(img.getGraphics());
+		return img.getRGB(x, y) & 0xffffff;
 	}
 
 	/** The exported name of the state with this label, e.g. S3. */
