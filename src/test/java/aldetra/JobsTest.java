@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import aldetra.components.Automaton;
 import aldetra.edit.ColorChooser;
 import aldetra.edit.DirectionChooser;
 import aldetra.edit.Edit;
@@ -15,6 +16,7 @@ import aldetra.edit.TransitionShapeChooser;
 import aldetra.widgets.ColorSelector;
 import aldetra.widgets.ColorSelector2;
 import aldetra.widgets.Palette;
+import aldetra.tools.Point;
 import aldetra.widgets.WindRose;
 
 import java.awt.BorderLayout;
@@ -23,6 +25,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -157,6 +160,13 @@ class JobsTest {
 		assertEquals(List.of(white, black, white), List.of(ui.rgb(-5, 0), ui.rgb(0, 0), ui.rgb(5, 0)));
 		ui.key(KeyEvent.VK_B);
 		assertEquals(List.of(white, white, black), List.of(ui.rgb(-5, 0), ui.rgb(0, 0), ui.rgb(5, 0)));
+		// A state built with no label still paints once its tokens are gone.
+		Automaton a = new Automaton();
+		a.addStateComponent(new Point(0, 0), null);
+		a.fire('a');
+		Projection p = new Projection();
+		p.setCentre(new Point(20, -20));
+		a.draw(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB).getGraphics(), p, false);
 	}
 
 	@Test
@@ -252,6 +262,8 @@ class JobsTest {
 			return (JButton) grid.getComponent(grid.getComponentCount() - 1);
 		});
 		assertTrue(Ui.get(() -> added.isShowing() && added.getWidth() > 0 && added.getHeight() > 0));
+		JButton u = Ui.get(() -> Ui.all(palette, JButton.class).stream().filter(b -> "u".equals(b.getText())).findFirst().get());
+		assertTrue(Ui.get(() -> u.getWidth() >= u.getPreferredSize().width), "the u button keeps its width");
 		Ui.on(() -> added.doClick(0));
 		assertEquals("Line color : Mine", text(line));
 		assertTrue(ui.latex().contains("\\ChgStateLineColor{Mine}\n"));
@@ -290,17 +302,25 @@ class JobsTest {
 		}
 	}
 
-	/** A click on the disk selects the colour painted under it; a click in the black below it changes nothing. */
+	/** A click on the disk selects the colour painted under it, a click in the black below it changes nothing, and OK adds that colour to the palette. */
 	@Test
 	void colorSelectorPicksTheClickedColour() {
-		Ui.on(() -> {
-			ColorSelector cs = new ColorSelector(null);
+		Palette palette = Ui.get(() -> new Palette(null));
+		ColorSelector cs = Ui.get(() -> new ColorSelector(palette));
+		int under = Ui.get(() -> {
 			Component disk = ((BorderLayout) cs.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
 			int cx = disk.getWidth() / 2, cy = disk.getHeight() / 2, below = cy + Math.min(disk.getWidth(), disk.getHeight()) * 2 / 5 + 10;
-			int under = Ui.pixel(disk, cx + 100, cy + 50);
+			int ret = Ui.pixel(disk, cx + 100, cy + 50);
 			Ui.mouse(disk, MouseEvent.MOUSE_CLICKED, cx + 100, cy + 50);
 			Ui.mouse(disk, MouseEvent.MOUSE_CLICKED, cx, below);
-			assertEquals(under, Ui.pixel(disk, 2, 2));
+			assertEquals(ret, Ui.pixel(disk, 2, 2));
+			return ret;
+		});
+		Ui.press(cs, "OK");
+		Ui.on(() -> {
+			Container grid = (Container) palette.getContentPane().getComponent(0);
+			((JButton) grid.getComponent(grid.getComponentCount() - 1)).doClick(0);
+			assertEquals(under, palette.getContentPane().getComponent(1).getBackground().getRGB() & 0xffffff);
 		});
 	}
 }

@@ -34,13 +34,14 @@ public class DrawState {
 	    
 	    List<StateComponent> jetons = state.getJetons();
 	    int n = jetons.size();
-		// With 0 tokens the label is drawn, so a fresh state, which holds itself, shows a dot
+		// With 0 tokens the label, if any, is drawn, so a fresh state, which holds itself, shows a dot
 		// rather than its label. One token is a centered dot of radius r/4. With n tokens, the
 		// dots have radius r/(n+2) and are spaced 2π/n on half the radius; for n=3 that is r/5.
 		switch(n){
 			case 0 : {
 				g.setColor(state.getLabelColor().getColor());
-				DrawLabel.draw(state.getLabel(), x,y,g,j);
+				if(state.getLabel()!=null)
+					DrawLabel.draw(state.getLabel(), x,y,g,j);
 				break;
 			}
 			case 1 : {

@@ -1,5 +1,7 @@
 package aldetra.widgets;
 
+import aldetra.LatexColor;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -178,6 +180,9 @@ public class ColorSelector extends JFrame implements MouseListener, ChangeListen
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
+		// La couleur choisie est ajoutée à la palette liée, sous un nom pris au compteur de ColorSelector2.
+		if(p!=null)
+			p.setColor(new LatexColor("UserColor"+(ColorSelector2.n++), selected));
 		dispose();	
 		}
 	}

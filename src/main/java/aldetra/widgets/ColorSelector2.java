@@ -29,7 +29,7 @@ public class ColorSelector2 extends JFrame implements MouseListener, ChangeListe
 	 * Counter shared by all selectors. It gives each new color a default name: UserColor1,
 	 * UserColor2, and so on.
 	 */
-	private static int n=1;
+	static int n=1;
 	/**
 	 * La couleur actuellement sélectionnée dans la palette.
 	 */

@@ -87,7 +87,7 @@ public class Palette extends JFrame implements ActionListener, ColorSetter {
 		jb.addActionListener(this);
 		jp.add(jb);
 		map.put(jb,cn);
-		jp.revalidate();
+		pack();
 		repaint();
 	}
 	}
