@@ -184,9 +184,12 @@ public class ColorSelector2 extends JFrame implements MouseListener, ChangeListe
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		int x=e.getX() - getWidth() / 2,y=e.getY();
-		if(y<=2*ref&&x>=-ref+y/2&&x<=ref-y/2){
-			selected=getColor(x, y);
+		int x=e.getX() - e.getComponent().getWidth() / 2,y=e.getY();
+		// On an odd row the integer bounds take in one point past each edge, where getColor gives
+		// null; such a click changes nothing, as the painting skips that point.
+		Color c=getColor(x, y);
+		if(y<=2*ref&&x>=-ref+y/2&&x<=ref-y/2&&c!=null){
+			selected=c;
 			repaint();
 			}
 	}
