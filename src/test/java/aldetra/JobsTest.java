@@ -257,10 +257,7 @@ class JobsTest {
 		Ui.on(() -> Ui.all(selector, JTextField.class).get(0).setText("Mine"));
 		Ui.press(selector, "OK");
 		Ui.on(() -> {});
-		JButton added = Ui.get(() -> {
-			Container grid = (Container) palette.getContentPane().getComponent(0);
-			return (JButton) grid.getComponent(grid.getComponentCount() - 1);
-		});
+		JButton added = Ui.get(() -> Ui.lastButton(palette));
 		assertTrue(Ui.get(() -> added.isShowing() && added.getWidth() > 0 && added.getHeight() > 0));
 		JButton u = Ui.get(() -> Ui.all(palette, JButton.class).stream().filter(b -> "u".equals(b.getText())).findFirst().get());
 		assertTrue(Ui.get(() -> u.getWidth() >= u.getPreferredSize().width), "the u button keeps its width");
@@ -318,8 +315,7 @@ class JobsTest {
 		});
 		Ui.press(cs, "OK");
 		Ui.on(() -> {
-			Container grid = (Container) palette.getContentPane().getComponent(0);
-			((JButton) grid.getComponent(grid.getComponentCount() - 1)).doClick(0);
+			Ui.lastButton(palette).doClick(0);
 			assertEquals(under, palette.getContentPane().getComponent(1).getBackground().getRGB() & 0xffffff);
 		});
 	}

@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
@@ -96,6 +97,12 @@ class Ui {
 			Container grid = (Container) window(Palette.class).getContentPane().getComponent(0);
 			((AbstractButton) grid.getComponent(LatexColor.colors.indexOf(LatexColor.getColorByName(name)))).doClick(0);
 		});
+	}
+
+	/** The last button of a palette's grid, where a new colour joins it. */
+	static JButton lastButton(Palette p) {
+		Container grid = (Container) p.getContentPane().getComponent(0);
+		return (JButton) grid.getComponent(grid.getComponentCount() - 1);
 	}
 
 	void mode(String text) {
