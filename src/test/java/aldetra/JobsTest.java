@@ -9,7 +9,7 @@ import aldetra.edit.ColorChooser;
 import aldetra.edit.DirectionChooser;
 import aldetra.edit.Edit;
 import aldetra.edit.FillColorChooser;
-import aldetra.edit.LabelChooserChooser;
+import aldetra.edit.LabelChooser;
 import aldetra.edit.LatexDump;
 import aldetra.edit.LineColorChooser;
 import aldetra.edit.TransitionShapeChooser;
@@ -232,7 +232,7 @@ class JobsTest {
 				if (box.getItemAt(i).toString().equals("EdgeL")) box.setSelectedIndex(i);
 		});
 		Ui.press(shape, "Set");
-		LabelChooserChooser label = Ui.get(() -> Ui.all(edge, LabelChooserChooser.class).get(0));
+		LabelChooser label = Ui.get(() -> Ui.all(edge, LabelChooser.class).get(0));
 		Ui.on(() -> Ui.all(label, JTextField.class).get(0).setText("c"));
 		Ui.press(label, "Set");
 		tex = ui.latex();

@@ -4,7 +4,7 @@ import aldetra.LatexColor;
 import aldetra.Projection;
 import aldetra.drawing.DrawEdge;
 import aldetra.edit.Edit;
-import aldetra.edit.LabelChooserChooser;
+import aldetra.edit.LabelChooser;
 import aldetra.edit.LabelColorChooser;
 import aldetra.edit.LineColorChooser;
 import aldetra.edit.TransitionShapeChooser;
@@ -86,7 +86,7 @@ public class EdgeComponent extends TransitionComponent {
 		JComponent[] tab = {new LineColorChooser(this),
 				new LabelColorChooser(this),
 				new TransitionShapeChooser(this),
-				new LabelChooserChooser(this)
+				new LabelChooser(this)
 		};
 		new Edit("Transition",tab);
 	}

@@ -6,7 +6,7 @@ import aldetra.Projection;
 import aldetra.drawing.DrawLoop;
 import aldetra.edit.DirectionChooser;
 import aldetra.edit.Edit;
-import aldetra.edit.LabelChooserChooser;
+import aldetra.edit.LabelChooser;
 import aldetra.edit.LabelColorChooser;
 import aldetra.edit.LineColorChooser;
 import aldetra.tools.Point;
@@ -110,7 +110,7 @@ public class LoopComponent extends TransitionComponent {
 	@Override
 	public void edit() {
 		JComponent[] tab = { new LineColorChooser(this), new LabelColorChooser(this), new DirectionChooser(this),
-				new LabelChooserChooser(this) };
+				new LabelChooser(this) };
 		new Edit("Loop", tab);
 	}
 

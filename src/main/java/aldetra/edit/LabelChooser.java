@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 /**
  * Un composant d'édition du label d'une transition.
  */
-public class LabelChooserChooser extends JPanel implements ActionListener {
+public class LabelChooser extends JPanel implements ActionListener {
 
 	private static final long serialVersionUID = 1L;
 	/**
@@ -32,7 +32,7 @@ public class LabelChooserChooser extends JPanel implements ActionListener {
 	 * Creation de la classe
 	 * @param tc La transition à changer
 	 */
-	public LabelChooserChooser(TransitionComponent tc) {
+	public LabelChooser(TransitionComponent tc) {
 		this.tc=tc;
 		jl=new JLabel("Label : "+tc.getLabel());
 		jl.setPreferredSize(new Dimension(150,20));
