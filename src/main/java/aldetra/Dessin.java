@@ -178,7 +178,7 @@ public class Dessin extends JComponent implements MouseListener, KeyListener
 			// A one-character label advances to the next char after each state, so "p" gives "q";
 			// longer labels stay as typed.
 			if(label != null && label.length() == 1)
-				this.stateLabel.setText((new Character((char) (label.charAt(0)+1))).toString());
+				this.stateLabel.setText(String.valueOf((char) (label.charAt(0)+1)));
 		}
 
 		if(this.coa.sinitial.isSelected())

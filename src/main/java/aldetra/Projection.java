@@ -38,7 +38,7 @@ public class Projection {
 	{
 		// With vi=(20,0), model (1,2) gives X=20+cx and Y=-40-cy; the sign flip makes model y
 		// point up.
-		return ((double)p.getX())* (double)this.vi.getX() + ((double)p.getY()) * this.vi.getY() + this.centre.getX();
+		return p.getX()* this.vi.getX() + p.getY() * this.vi.getY() + this.centre.getX();
 	}
 	
 	//Retourne Y

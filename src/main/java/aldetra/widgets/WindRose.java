@@ -77,7 +77,7 @@ public class WindRose extends JFrame implements ActionListener {
             setPreferredSize(new Dimension(80, 80));
         }
 
-        private void triangle(Graphics g, aldetra.tools.Point p, aldetra.tools.Point q, aldetra.tools.Point r, Color c) {
+        private void triangle(Graphics g, Point p, Point q, Point r, Color c) {
             // Offset from this button's origin to the grid centre: with width 80, nX=-1 gives 120,
             // nX=0 gives 40 and nX=1 gives -40.
             int offX = getWidth() * (1 - 2 * nX) / 2;
@@ -106,15 +106,15 @@ public class WindRose extends JFrame implements ActionListener {
             g.setColor(Color.GRAY);
             g.fillRect(0, 0, getWidth(), getHeight());
 
-            aldetra.tools.Point c = new aldetra.tools.Point(0, 0);
-            aldetra.tools.Point a1 = new aldetra.tools.Point(5, 5);
-            aldetra.tools.Point a2 = new aldetra.tools.Point(-5, 5);
-            aldetra.tools.Point a3 = new aldetra.tools.Point(-5, -5);
-            aldetra.tools.Point a4 = new aldetra.tools.Point(5, -5);
-            aldetra.tools.Point b1 = new aldetra.tools.Point(0, 3);
-            aldetra.tools.Point b2 = new aldetra.tools.Point(-3, -0);
-            aldetra.tools.Point b3 = new aldetra.tools.Point(0, -3);
-            aldetra.tools.Point b4 = new aldetra.tools.Point(3, 0);
+            Point c = new Point(0, 0);
+            Point a1 = new Point(5, 5);
+            Point a2 = new Point(-5, 5);
+            Point a3 = new Point(-5, -5);
+            Point a4 = new Point(5, -5);
+            Point b1 = new Point(0, 3);
+            Point b2 = new Point(-3, 0);
+            Point b3 = new Point(0, -3);
+            Point b4 = new Point(3, 0);
 
             triangle(g, c, a1, b1, Color.WHITE);
             triangle(g, c, a2, b2, Color.WHITE);
@@ -126,14 +126,14 @@ public class WindRose extends JFrame implements ActionListener {
             triangle(g, c, a3, b2, Color.BLACK);
             triangle(g, c, a4, b3, Color.BLACK);
 
-            a1 = new aldetra.tools.Point(2, 2);
-            a2 = new aldetra.tools.Point(-2, 2);
-            a3 = new aldetra.tools.Point(-2, -2);
-            a4 = new aldetra.tools.Point(2, -2);
-            b1 = new aldetra.tools.Point(0, 8);
-            b2 = new aldetra.tools.Point(-8, -0);
-            b3 = new aldetra.tools.Point(0, -8);
-            b4 = new aldetra.tools.Point(8, 0);
+            a1 = new Point(2, 2);
+            a2 = new Point(-2, 2);
+            a3 = new Point(-2, -2);
+            a4 = new Point(2, -2);
+            b1 = new Point(0, 8);
+            b2 = new Point(-8, 0);
+            b3 = new Point(0, -8);
+            b4 = new Point(8, 0);
 
             // Drawn after the diagonal layer so these four long axis points paint over it.
             triangle(g, c, a1, b4, Color.WHITE);
