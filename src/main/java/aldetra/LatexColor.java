@@ -22,8 +22,7 @@ public class LatexColor {
 		float blauw=(float) ((1-y)*(1-k));
 		// The float Color constructor throws IllegalArgumentException outside [0,1], so every
 		// argument in the table must stay within [0,1].
-		Color couleur=new Color(rood,vert,blauw);
-		return couleur;
+		return new Color(rood,vert,blauw);
 	}
 	
 	static{

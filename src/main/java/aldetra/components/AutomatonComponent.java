@@ -19,12 +19,8 @@ public abstract class AutomatonComponent implements LabelColorSetter {
 
 	public abstract void draw(Graphics g,Projection lecteur);
 	public abstract Point handle();
-	protected LatexColor lineColor;
-	protected LatexColor labelColor;
-	{
-		lineColor = null;
-		labelColor = null;
-	}
+	protected LatexColor lineColor = null;
+	protected LatexColor labelColor = null;
 	public void setLineColor(LatexColor lineColor) {
 		this.lineColor = lineColor;
 	}

@@ -93,8 +93,6 @@ public class ColorSelector2 extends JFrame implements MouseListener, ChangeListe
 		for(int i=0;i<3;i++)
 			if(r[i]<0||r[i]>1)return null; 
 		int c[]=new int[3];
-		for(int i=0;i<3;i++)
-			c[i]=0;
 		int intensite=js.getValue();
 		// Each component first takes its weight times the intensity, capped at 255. For example,
 		// x=0, y=0 at intensity 255 gives weights (0, 0.5, 0.5), colors (0, 127, 127), and 1 left
@@ -175,7 +173,7 @@ public class ColorSelector2 extends JFrame implements MouseListener, ChangeListe
 				for(int x=-ref+y/2;x<=ref-y/2;x++) {
 					c=getColor(x,y);
 					if(c!=null) {
-					gr.setColor(getColor(x,y));
+					gr.setColor(c);
 					gr.fillRect(getWidth() / 2 + x, y, 1, 1);
 					}
 				}
