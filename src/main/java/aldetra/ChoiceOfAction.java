@@ -23,7 +23,7 @@ public class ChoiceOfAction extends JPanel implements ActionListener
 	 * Field initializers call this before the constructor body runs, so buttons are added before
 	 * the border and layout are set.
 	 */
-	private JRadioButton addJcb(String s)
+	private JRadioButton addButton(String s)
 	{
 		JRadioButton ret = new JRadioButton(s);
 		add(ret);
@@ -33,13 +33,13 @@ public class ChoiceOfAction extends JPanel implements ActionListener
 	}
 
 	//JRadioButtons
-	public JRadioButton state       = this.addJcb("Add a state");
-	public JRadioButton sinitial    = this.addJcb("Set initial");
-	public JRadioButton sfinal      = this.addJcb("Set final");
-	public JRadioButton transition  = this.addJcb("Transition");
-	public JRadioButton edition     = this.addJcb("Edit");
-	public JRadioButton move        = this.addJcb("Move");
-	public JRadioButton delete      = this.addJcb("Delete");
+	public JRadioButton state       = this.addButton("Add a state");
+	public JRadioButton sinitial    = this.addButton("Set initial");
+	public JRadioButton sfinal      = this.addButton("Set final");
+	public JRadioButton transition  = this.addButton("Transition");
+	public JRadioButton edition     = this.addButton("Edit");
+	public JRadioButton move        = this.addButton("Move");
+	public JRadioButton delete      = this.addButton("Delete");
 
 	private MainPanel actionL;
 

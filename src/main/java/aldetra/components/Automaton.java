@@ -139,8 +139,8 @@ public class Automaton implements Iterable<AutomatonComponent> {
 						ls = new LinkedList<StateComponent>();
 						map.put(tac.getDst(), ls);
 					}
-					for (StateComponent dst: tac.getSrc().getJetons())
-						ls.add(dst);
+					for (StateComponent jeton: tac.getSrc().getJetons())
+						ls.add(jeton);
 				}
 			}
 		}

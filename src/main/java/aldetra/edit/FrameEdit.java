@@ -15,9 +15,9 @@ public class FrameEdit extends JFrame {
 
 	private static final long serialVersionUID = 1L;
 
-	public FrameEdit(AutomatonStyle fraut) {
-		AutomatonStyle.EdgeSetter es = fraut.getEdgeSetter();
-		AutomatonStyle.StateSetter ss = fraut.getStateSetter();
+	public FrameEdit(AutomatonStyle style) {
+		AutomatonStyle.EdgeSetter es = style.getEdgeSetter();
+		AutomatonStyle.StateSetter ss = style.getStateSetter();
 
 		JPanel jp = new JPanel();
 		// Eight rows hold two headings and five choosers. Edges get label and line colors, and
