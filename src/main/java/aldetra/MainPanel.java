@@ -27,8 +27,8 @@ public class MainPanel extends JPanel {
 		labelFrame.setResizable(false);
 		labelFrame.setTitle("Label");
 		// The same symbols Dessin binds to the A, B and C keys.
-		String a1[] = { "a","b","c" };
-		alphabetBox=new JComboBox<String>(a1);
+		String symbols[] = { "a","b","c" };
+		alphabetBox=new JComboBox<String>(symbols);
 		
 		
 		this.add(actions, "South");
