@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -183,7 +185,7 @@ class Ui {
 
 	/** The exported name of the state with this label, e.g. S3. */
 	static String id(String tex, String label) {
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\\\State\\[" + label + "\\]\\{[^}]*\\}\\{(S\\d+)\\}").matcher(tex);
+		Matcher m = Pattern.compile("\\\\State\\[" + label + "\\]\\{[^}]*\\}\\{(S\\d+)\\}").matcher(tex);
 		if (!m.find()) throw new AssertionError("no state " + label + " in " + tex);
 		return m.group(1);
 	}
